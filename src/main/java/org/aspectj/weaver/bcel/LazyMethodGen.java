@@ -1,0 +1,7 @@
+package org.aspectj.weaver.bcel;
+
+/**
+ * A generated method, such as the forward method that shadows share.
+ */
+public class LazyMethodGen {
+}

@@ -93,7 +93,6 @@ class ForwardMethodGenerator {
 		}
 
 		public void printStatistics(PrintStream out) {
-			out.println("=== Statistics on foward methods ===");
 			for (Iterator<Map.Entry<Member, Entry>> iter = globalcounts.entrySet().iterator(); iter.hasNext();) {
 				Map.Entry<Member, Entry> entry = iter.next();
 				out.print("\t");

@@ -1,8 +1,8 @@
 package org.aspectj.weaver.bcel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -40,6 +40,7 @@ public class ForwardMethodGeneratorTest {
 		generator.findForwardMethod(shadow("void A.m()"));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		generator.printStatistics(new PrintStream(out, true));
-		assertTrue(out.toString().contains("\tvoid A.m() -> 3"));
+		String n = System.lineSeparator();
+		assertEquals("=== Statistics on foward methods ===" + n + "\tvoid A.m() -> 3" + n, out.toString());
 	}
 }

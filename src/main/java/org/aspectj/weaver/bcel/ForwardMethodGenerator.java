@@ -49,8 +49,7 @@ class ForwardMethodGenerator {
 	 */
 	public void registerForwardMethod(Shadow shadow, LazyMethodGen method) {
 		Member sig = shadow.getSignature();
-		LazyMethodGen already = methods.get(sig);
-		if (already != null) {
+		if (methods.get(sig) != null) {
 			throw new BCException("internal errors: " + shadow);
 		}
 		methods.put(sig, method);
@@ -88,8 +87,7 @@ class ForwardMethodGenerator {
 
 		public void create(Member sig) {
 			if (globalcounts.get(sig) != null) throw new Error("assertion failure: " + sig);
-			Entry entry = new Entry();
-			globalcounts.put(sig, entry);
+			globalcounts.put(sig, new Entry());
 		}
 
 		public void printStatistics(PrintStream out) {
